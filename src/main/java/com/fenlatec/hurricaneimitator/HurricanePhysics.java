@@ -136,7 +136,7 @@ public final class HurricanePhysics {
             if (lx * lx + lz * lz > r2) continue; // stay inside the circular disc
 
             int x = cx + lx, z = cz + lz;
-            int surfaceY = level.getHeight(Heightmap.Types.MOTION_BLOCKING, x, z);
+            int surfaceY = level.getHeight(Heightmap.Types.OCEAN_FLOOR, x, z);
             int top = Math.min(maxY, surfaceY + floodDepth);
             // Fill the air above the surface up to the flood depth.
             for (int y = surfaceY + 1; y <= top; y++) {

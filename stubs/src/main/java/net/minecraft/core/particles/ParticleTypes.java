@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.x, which no registry here serves: only what the mod and the stand-in host use.
+package net.minecraft.core.particles;
+
+/** Particle kinds the mod sends. */
+public enum ParticleTypes { SPLASH }
