@@ -33,7 +33,7 @@ public class CommandDispatcher<S> {
             node = find(children, token, arguments);
             children = node.getChildren();
         }
-        if (node == null || node.getCommand() == null) {
+        if (node.getCommand() == null) {
             throw new CommandSyntaxException("Incomplete command: '" + input.trim() + "' needs more arguments");
         }
         return node.getCommand().run(new CommandContext<>(source, arguments));
