@@ -10,7 +10,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.level.Level;
 
 /**
  * Sends loud, game-wide alerts: a full-screen title/subtitle, a system-chat
@@ -37,8 +36,6 @@ public final class HurricaneBroadcast {
         Component chatC = Component.literal(chatLine)
                 .withStyle(s -> s.withColor(TextColor.fromRgb(argb)));
 
-        var overworld = server.getLevel(Level.OVERWORLD);
-
         for (ServerPlayer player : server.getPlayerList().getPlayers()) {
             // Timing: fade in 0.5s, stay 4s, fade out 1s (ticks: 10/80/20)
             player.connection.send(new ClientboundSetTitlesAnimationPacket(10, 80, 20));
@@ -46,11 +43,9 @@ public final class HurricaneBroadcast {
             player.connection.send(new ClientboundSetTitleTextPacket(titleC));
             player.sendSystemMessage(chatC);
 
-            // Ominous thunder cue at the player so the alert is felt, not just read.
-            if (overworld != null) {
-                overworld.playSound(null, player.getX(), player.getY() + 1.0, player.getZ(),
-                        SoundEvents.LIGHTNING_BOLT_THUNDER, SoundSource.WEATHER, 1.0f, 1.0f);
-            }
+            // Ominous thunder cue at the player, in the player's own level, so the alert is felt, not just read.
+            player.level().playSound(null, player.getX(), player.getY() + 1.0, player.getZ(),
+                    SoundEvents.LIGHTNING_BOLT_THUNDER, SoundSource.WEATHER, 1.0f, 1.0f);
         }
     }
 

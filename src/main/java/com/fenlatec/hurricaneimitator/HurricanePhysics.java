@@ -137,9 +137,9 @@ public final class HurricanePhysics {
 
             int x = cx + lx, z = cz + lz;
             int surfaceY = level.getHeight(Heightmap.Types.OCEAN_FLOOR, x, z);
-            int top = Math.min(maxY, surfaceY + floodDepth);
-            // Fill the air above the surface up to the flood depth.
-            for (int y = surfaceY + 1; y <= top; y++) {
+            int top = Math.min(maxY, surfaceY + floodDepth - 1);
+            // Fill the air from the first free block above the surface up to the flood depth.
+            for (int y = surfaceY; y <= top; y++) {
                 BlockPos pos = new BlockPos(x, y, z);
                 BlockState cur = level.getBlockState(pos);
                 if (!cur.isAir()) continue; // only fill air

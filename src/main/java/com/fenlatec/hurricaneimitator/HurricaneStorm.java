@@ -40,7 +40,7 @@ public final class HurricaneStorm {
     public double eyeX() { return eyeX; }
     public double eyeZ() { return eyeZ; }
 
-    /** Live set of water blocks the most-recent surge placed (for drain-on-stop). */
+    /** Live set of water blocks the surge placed and has not drained yet (for drain-on-stop). */
     public Set<BlockPos> managedWater() { return managedWater; }
 
     /** Start (or re-ignite) the storm at a given level, centered on origin. */
@@ -49,7 +49,7 @@ public final class HurricaneStorm {
         this.everActive = true;
         this.level = clamp(startLevel);
         this.lastIntensifyTick = 0L; // let auto-intensify begin counting from now
-        this.managedWater.clear(); // a fresh storm floods its own area
+        // managedWater is kept: surge water not yet drained is still drained on stop
         this.eyeX = 0.0;
         this.eyeZ = 0.0;
         return getGrade();

@@ -110,11 +110,12 @@ class HurricaneTickTest {
     }
 
     @Test
-    void afterStopTrackedWaterDrainsWithinTheBudgetAndChangedBlocksStay() throws Exception {
+    void afterStopTrackedWaterDrainsWithinTheBudgetEvenAcrossARestartAndChangedBlocksStay() throws Exception {
         keeperAtSpawn();
         host.run("hurricane start 10000");
         host.tick(20);
         List<BlockPos> flooded = new ArrayList<>(STORM.managedWater());
+        host.run("hurricane start 10000");
         BlockPos rebuilt = flooded.get(0);
         host.level.setBlock(rebuilt, Blocks.STONE.defaultBlockState(), Block.UPDATE_CLIENTS);
 

@@ -22,6 +22,7 @@ final class TestServer {
 
     TestServer() {
         RegisterCommandsEvent.BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher()));
+        Hurricaneimitator.STORM.managedWater().clear(); // water tracked in an earlier test's world
     }
 
     /** Joins a player standing on the ground at (x, z). */
