@@ -55,7 +55,7 @@ public final class HurricaneBroadcast {
 
     /** Plain system-chat line to everyone. */
     public static void chat(MinecraftServer server, String text) {
-        net.minecraft.network.chat.Component c = net.minecraft.network.chat.Component.literal(text);
+        Component c = Component.literal(text);
         for (ServerPlayer player : server.getPlayerList().getPlayers()) {
             player.sendSystemMessage(c);
         }
