@@ -22,8 +22,7 @@ public final class HurricaneBroadcast {
 
     /** Announce the current level of {@code storm} to everyone on the server. */
     public static void announce(MinecraftServer server, HurricaneStorm storm) {
-        HurricaneGrade.Grade g = storm.getGrade();
-        int argb = g.color();
+        int argb = storm.getGrade().color();
 
         String title = HurricaneMessages.title(storm);
         String warn = HurricaneMessages.warning(storm);

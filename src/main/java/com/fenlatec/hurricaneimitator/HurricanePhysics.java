@@ -50,8 +50,7 @@ public final class HurricanePhysics {
 
         forceStormWeather(overworld, severity);
 
-        var players = server.getPlayerList().getPlayers();
-        for (ServerPlayer player : players) {
+        for (ServerPlayer player : server.getPlayerList().getPlayers()) {
             if (player.level() != overworld) continue;
             applyWindAndSpray(overworld, storm, player, g, severity, tick);
             floodAround(overworld, storm, player, severity, tick);
