@@ -24,7 +24,7 @@ public final class HurricaneCommands {
         dispatcher.register(Commands.literal("hurricane")
 
                 .then(Commands.literal("start")
-                        .executes(ctx -> start(ctx, 1))
+                        .executes(ctx -> start(ctx, HurricaneConstants.MIN_LEVEL))
                         .then(Commands.argument("level",
                                         IntegerArgumentType.integer(HurricaneConstants.MIN_LEVEL, HurricaneConstants.MAX_LEVEL))
                                 .executes(ctx -> start(ctx, IntegerArgumentType.getInteger(ctx, "level")))
